@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.12.2 (stubs/, not the game): GL state calls do nothing here.
+package net.minecraft.client.renderer;
+
+public class GlStateManager {
+    public enum SourceFactor { SRC_ALPHA, ONE }
+    public enum DestFactor { ONE_MINUS_SRC_ALPHA, ZERO }
+
+    public static void func_179094_E() {}
+    public static void func_179121_F() {}
+    public static void func_179137_b(double x, double y, double z) {}
+    public static void func_179098_w() {}
+    public static void func_179140_f() {}
+    public static void func_179129_p() {}
+    public static void func_179089_o() {}
+    public static void func_179132_a(boolean flag) {}
+    public static void func_179147_l() {}
+    public static void func_179084_k() {}
+    public static void func_179145_e() {}
+    public static void func_187428_a(SourceFactor src, DestFactor dst, SourceFactor srcAlpha, DestFactor dstAlpha) {}
+    public static void func_179131_c(float r, float g, float b, float a) {}
+}

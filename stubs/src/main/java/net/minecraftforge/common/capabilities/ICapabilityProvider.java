@@ -1,0 +1,9 @@
+// Stand-in for Forge (stubs/, not Forge): something that can answer for capabilities.
+package net.minecraftforge.common.capabilities;
+
+import net.minecraft.util.EnumFacing;
+
+public interface ICapabilityProvider {
+    boolean hasCapability(Capability<?> capability, EnumFacing facing);
+    <T> T getCapability(Capability<T> capability, EnumFacing facing);
+}

@@ -1,0 +1,4 @@
+// Stand-in for Forge (stubs/, not Forge): the client or the server.
+package net.minecraftforge.fml.relauncher;
+
+public enum Side { CLIENT, SERVER }
