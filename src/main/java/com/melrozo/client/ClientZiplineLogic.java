@@ -80,7 +80,11 @@ public class ClientZiplineLogic {
         int intendedDir          = lookAlignment >= 0 ? 1 : -1;
         // Velocity moves 5% toward ±1.6 each tick, so from 0 it goes 0.08, then 0.156. Looking the
         // other way slows it through zero before it reverses.
-        speedWithDir             = lerp(EPSILON, speedWithDir, 1.6 * intendedDir);
+        // Con realisticPhysics manda la gravedad (0.08 por tick) a lo largo de la pendiente:
+        // cuesta abajo acelera, cuesta arriba frena.
+        speedWithDir             = ModConfig.realisticPhysics
+            ? speedWithDir - 0.08 * dir.field_72448_b / length
+            : lerp(EPSILON, speedWithDir, 1.6 * intendedDir);
         state.speed              = Math.abs(speedWithDir);
         state.directionFactor    = speedWithDir >= 0 ? 1 : -1;
 
@@ -179,7 +183,9 @@ public class ClientZiplineLogic {
         state.cable     = best;
         // Speed carries over across the switch.
         state.progress  = bestStartsAtBeginning ? 0.0 : 1.0;
-        Vec3d newDir    = bestStartsAtBeginning ? best[1].func_178788_d(best[0]) : best[0].func_178788_d(best[1]);
+        // directionFactor is relative to the new cable's own start-to-end axis, so a cable joined at
+        // its far end gets -1.
+        Vec3d newDir    = best[1].func_178788_d(best[0]);
         state.directionFactor = newDir.func_72432_b().func_72430_b(movementDir) >= 0 ? 1 : -1;
     }
 
@@ -200,8 +206,8 @@ public class ClientZiplineLogic {
             player.field_70179_y += look.field_72449_c * 0.5;
         }
         state.reset();
-        // reset leaves attachCooldown alone, so this 10-tick wait survives it.
-        if(withJumpBoost) state.attachCooldown = 10;
+        // reset leaves attachCooldown alone, so this releaseCooldown-tick wait survives it.
+        if(withJumpBoost) state.attachCooldown = ModConfig.releaseCooldown;
     }
 
     // Geometry helpers
