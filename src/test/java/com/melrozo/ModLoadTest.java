@@ -11,9 +11,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.melrozo.capability.ZiplineCapability;
 import com.melrozo.client.ClientCableCache;
 import com.melrozo.client.ClientZiplineInput;
+import com.melrozo.client.RemoteZiplineTracker;
 import com.melrozo.network.ZiplineNetwork;
 
 import example.ForgeStart;
+
+import goblinbob.mobends.core.bender.EntityBenderRegistry;
 
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -40,6 +43,7 @@ import net.minecraft.item.crafting.IRecipe;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.Vec3d;
 import net.minecraft.world.World;
+import net.minecraftforge.client.event.RenderLivingEvent;
 import net.minecraftforge.client.event.RenderWorldLastEvent;
 import net.minecraftforge.client.model.ModelLoader;
 import net.minecraftforge.common.MinecraftForge;
@@ -87,6 +91,10 @@ class ModLoadTest {
         boolean[] answered = clientHandlersAnswer();
         assertTrue(answered[0], "ClientZiplineInput");
         assertTrue(answered[1], "CableRenderer");
+        EntityPlayer remote = new EntityPlayer(new World(null, 0));
+        RemoteZiplineTracker.setZiplining(remote.func_145782_y(), true);
+        MinecraftForge.EVENT_BUS.post(new RenderLivingEvent.Pre<>(remote));
+        assertTrue(EntityBenderRegistry.instance.getForEntity(remote).animate, "no MoBends handler without MoBends");
     }
 
     @Test
