@@ -3,6 +3,7 @@ package example;
 
 import com.melrozo.ZiplineBackportMod;
 import com.melrozo.network.ZiplineNetwork;
+import com.melrozo.proxy.CommonProxy;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -57,7 +58,7 @@ public class ForgeStart {
         List<Class<?>> classes = modClasses();
         CapabilityManager.INSTANCE.injectCapabilities(classes);
         SidedProxy sided = ZiplineBackportMod.class.getField("proxy").getAnnotation(SidedProxy.class);
-        ZiplineBackportMod.proxy = (com.melrozo.proxy.CommonProxy)
+        ZiplineBackportMod.proxy = (CommonProxy)
                 Class.forName(side == Side.CLIENT ? sided.clientSide() : sided.serverSide()).getDeclaredConstructor().newInstance();
         for (Class<?> c : classes) {
             Mod.EventBusSubscriber sub = c.getAnnotation(Mod.EventBusSubscriber.class);

@@ -2,10 +2,6 @@
 package net.minecraftforge.registries;
 
 import java.util.Collection;
-import java.util.LinkedHashMap;
-import java.util.Map;
-
-import net.minecraft.util.ResourceLocation;
 
 public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
     void register(V value);
@@ -13,17 +9,4 @@ public interface IForgeRegistry<V extends IForgeRegistryEntry<V>> {
 
     @SuppressWarnings("unchecked")
     default void registerAll(V... values) { for (V value : values) register(value); }
-
-    /** In memory; an entry without a name, or under a name already taken, is refused. */
-    class Simple<V extends IForgeRegistryEntry<V>> implements IForgeRegistry<V> {
-        private final Map<ResourceLocation, V> entries = new LinkedHashMap<>();
-
-        @Override
-        public void register(V value) {
-            if (value.getRegistryName() == null) throw new IllegalArgumentException("Entry without a registry name: " + value);
-            if (entries.putIfAbsent(value.getRegistryName(), value) != null) throw new IllegalArgumentException("Duplicate: " + value.getRegistryName());
-        }
-
-        @Override public Collection<V> getValuesCollection() { return entries.values(); }
-    }
 }
