@@ -1,6 +1,4 @@
 // Stand-in for Minecraft 1.12.2 (stubs/, not the game): chat text.
 package net.minecraft.util.text;
 
-public interface ITextComponent {
-    String func_150261_e();
-}
+public interface ITextComponent {}

@@ -7,6 +7,4 @@ public class TextComponentTranslation implements ITextComponent {
     public TextComponentTranslation(String key) { this.key = key; }
 
     public String func_150268_i() { return key; }
-
-    @Override public String func_150261_e() { return key; }
 }

@@ -5,12 +5,12 @@ import net.minecraft.nbt.NBTTagCompound;
 
 public abstract class WorldSavedData {
     public final String field_76190_i;
-    private boolean dirty;
+    /** Set when the data changed; the game would save it. */
+    public boolean dirty;
 
     public WorldSavedData(String name) { field_76190_i = name; }
 
     public void func_76185_a() { dirty = true; }
-    public boolean func_76188_b() { return dirty; }
 
     public abstract void func_76184_a(NBTTagCompound nbt);
     public abstract NBTTagCompound func_189551_b(NBTTagCompound compound);

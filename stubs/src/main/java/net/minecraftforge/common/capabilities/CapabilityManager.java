@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 public class CapabilityManager {
     public static final CapabilityManager INSTANCE = new CapabilityManager();
 
-    public final Map<String, Capability<?>> providers = new HashMap<>();
+    private final Map<String, Capability<?>> providers = new HashMap<>();
     private final List<Field> injectFields = new ArrayList<>();
 
     /** The loader hands in the mod's classes, as Forge's annotation scan would. */
@@ -22,7 +22,7 @@ public class CapabilityManager {
     }
 
     public <T> void register(Class<T> type, Capability.IStorage<T> storage, Callable<? extends T> factory) {
-        Capability<T> capability = new Capability<>(type.getName(), storage, factory);
+        Capability<T> capability = new Capability<>();
         if (providers.putIfAbsent(type.getName(), capability) != null) throw new IllegalArgumentException("Already registered: " + type);
         for (Field f : injectFields) {
             if (f.getAnnotation(CapabilityInject.class).value() != type) continue;
