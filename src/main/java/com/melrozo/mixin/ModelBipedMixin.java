@@ -25,7 +25,7 @@ public abstract class ModelBipedMixin {
      * Runs at RETURN so this pose overrides the arm angles the model has just set.
      */
     @Inject(
-            method = "setRotationAngles(FFFFFFLnet/minecraft/entity/Entity;)V",
+            method = "func_78087_a(FFFFFFLnet/minecraft/entity/Entity;)V",
             at = @At("RETURN"))
     private void zipline$poseArm(
             float limbSwing, float limbSwingAmount,

@@ -71,8 +71,8 @@ class ClientVisualsTest {
         // @Mixin and @Inject are kept in the class file only.
         String mixin = new Scanner(ModelBipedMixin.class.getResourceAsStream("ModelBipedMixin.class"), "ISO-8859-1").useDelimiter("\\A").next();
         assertTrue(mixin.contains("Lnet/minecraft/client/model/ModelBiped;"));
-        assertTrue(mixin.contains("setRotationAngles(FFFFFFLnet/minecraft/entity/Entity;)V"));
-        ModelBiped.class.getMethod("setRotationAngles", float.class, float.class, float.class, float.class, float.class, float.class, Entity.class);
+        assertTrue(mixin.contains("func_78087_a(FFFFFFLnet/minecraft/entity/Entity;)V"));
+        ModelBiped.class.getMethod("func_78087_a", float.class, float.class, float.class, float.class, float.class, float.class, Entity.class);
     }
 
     @Test

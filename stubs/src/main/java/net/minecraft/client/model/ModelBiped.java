@@ -7,5 +7,5 @@ public class ModelBiped {
     public ModelRenderer field_178723_h = new ModelRenderer();
     public ModelRenderer field_178724_i = new ModelRenderer();
 
-    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, Entity entity) {}
+    public void func_78087_a(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, Entity entity) {}
 }
