@@ -185,8 +185,7 @@ public class ClientZiplineLogic {
         state.progress  = bestStartsAtBeginning ? 0.0 : 1.0;
         // directionFactor is relative to the new cable's own start-to-end axis, so a cable joined at
         // its far end gets -1.
-        Vec3d newDir    = best[1].func_178788_d(best[0]);
-        state.directionFactor = newDir.func_72432_b().func_72430_b(movementDir) >= 0 ? 1 : -1;
+        state.directionFactor = bestStartsAtBeginning ? 1 : -1;
     }
 
     private static void release(EntityPlayerSP player, ClientZiplineState state, boolean withJumpBoost) {

@@ -108,6 +108,16 @@ class RidingTest {
     }
 
     @Test
+    void ridesAwayFromTheJointOnACableJoinedAtItsFarEndAtAnObtuseTurn() {
+        ModConfig.maxTurnAngle = -1;
+        cable(10, 90, 20, 70);
+        player.field_70125_A = -60; // mira hacia arriba, a lo largo de los dos cables
+        tick(35);
+        ModConfig.maxTurnAngle = 0.707;
+        assertTrue(ClientZiplineInput.isZiplining() && player.field_70165_t < 18 && player.field_70163_u > 72, "at " + player.func_174791_d());
+    }
+
+    @Test
     void liftsOverALowBlockAndAWallReleasesAfterSixteenStuckTicks() {
         player.field_70170_p.solidBlocks.add(new BlockPos(4, 67, 0));
         tick(8);
