@@ -1,5 +1,7 @@
 package com.melrozo.client;
 
+import com.melrozo.ZiplineBackportMod;
+
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
@@ -23,7 +25,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 public class CableRenderer {
 
     private static final ResourceLocation CHAIN_TEXTURE =
-        new ResourceLocation("ziplinebackport", "textures/misc/chain_link.png");
+        new ResourceLocation(ZiplineBackportMod.MODID, "textures/misc/chain_link.png");
 
     private static final double LINK_WORLD_SIZE  = 1.0;
     private static final double STRIP_HALF_WIDTH = 0.1;

@@ -13,7 +13,7 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 
-@Mod.EventBusSubscriber(modid = "ziplinebackport")
+@Mod.EventBusSubscriber(modid = ZiplineBackportMod.MODID)
 public class PlayerEventHandler {
 
     @SubscribeEvent

@@ -1,6 +1,7 @@
 package com.melrozo.event;
 
 import com.melrozo.ModConfig;
+import com.melrozo.ZiplineBackportMod;
 import com.melrozo.client.ClientCableCache;
 import com.melrozo.client.ClientZiplineInput;
 import com.melrozo.item.ZiplineToolMatcher;
@@ -19,7 +20,7 @@ import net.minecraftforge.fml.relauncher.Side;
  * cualquier sitio si useAnywhere esta activo), activa la entrada de cable del
  * jugador local.
  */
-@Mod.EventBusSubscriber(modid = "ziplinebackport", value = Side.CLIENT)
+@Mod.EventBusSubscriber(modid = ZiplineBackportMod.MODID, value = Side.CLIENT)
 public class VanillaToolClientHandler {
 
     @SubscribeEvent

@@ -1,6 +1,7 @@
 package com.melrozo.event;
 
 import com.melrozo.ModConfig;
+import com.melrozo.ZiplineBackportMod;
 import com.melrozo.item.ZiplineToolMatcher;
 import com.melrozo.logic.CableManager;
 import com.melrozo.logic.StraightCable;
@@ -19,7 +20,7 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
  * la herramienta cuando se usa para el cable, y retira el vuelo si dejan de
  * llegar entradas renovadas.
  */
-@Mod.EventBusSubscriber(modid = "ziplinebackport")
+@Mod.EventBusSubscriber(modid = ZiplineBackportMod.MODID)
 public class VanillaToolEventHandler {
 
     // Ticks sin entrada renovada tras los que se retira el vuelo concedido.

@@ -1,5 +1,7 @@
 package com.melrozo.network;
 
+import com.melrozo.ZiplineBackportMod;
+
 import net.minecraftforge.fml.common.network.NetworkRegistry;
 import net.minecraftforge.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import net.minecraftforge.fml.relauncher.Side;
@@ -18,7 +20,7 @@ public class ZiplineNetwork {
      * The channel name must match on client and server.
      */
     public static final SimpleNetworkWrapper CHANNEL =
-        NetworkRegistry.INSTANCE.newSimpleChannel("ziplinebackport");
+        NetworkRegistry.INSTANCE.newSimpleChannel(ZiplineBackportMod.MODID);
 
     /**
      * Discriminators must be identical on both sides. Renumbering or reordering breaks play

@@ -1,6 +1,7 @@
 package com.melrozo.proxy;
 
 import com.melrozo.ModItems;
+import com.melrozo.ZiplineBackportMod;
 
 import net.minecraft.client.renderer.block.model.ModelResourceLocation;
 import net.minecraftforge.client.event.ModelRegistryEvent;
@@ -12,7 +13,7 @@ import net.minecraftforge.fml.relauncher.Side;
 /**
  * Registers item models for both Zipline Tool and Cable Anchor.
  */
-@Mod.EventBusSubscriber(modid = "ziplinebackport", value = Side.CLIENT)
+@Mod.EventBusSubscriber(modid = ZiplineBackportMod.MODID, value = Side.CLIENT)
 public class ClientModelRegistrar {
 
     /**
