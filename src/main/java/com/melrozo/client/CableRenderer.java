@@ -102,7 +102,6 @@ public class CableRenderer {
         if (cableLength < 1e-4) return;
 
         Vec3d dirNorm        = straightDir.func_186678_a(1.0 / cableLength);
-        double sag           = CableMath.sagAmount(cableLength);
         // One segment per block, kept within 4..16: 2.3 blocks gives 4, 10 gives 10 and 30 gives
         // 16.
         int segments         = clampInt((int) Math.round(cableLength), MIN_SEGMENTS, MAX_SEGMENTS);
@@ -118,7 +117,7 @@ public class CableRenderer {
         for (int i = 0; i <= segments; i++) {
             // Straight chord plus CableMath.sagOffset, the same curve cablePoint uses, so the
             // player hangs on the drawn line.
-            double t   = (double) i / (double) segments;
+            double t   = (double) i / segments;
             double sagOffset = CableMath.sagOffset(cableLength, t);
             Vec3d base = rawStart.func_178787_e(straightDir.func_186678_a(t));
             points[i]  = new Vec3d(base.field_72450_a, base.field_72448_b + sagOffset, base.field_72449_c);

@@ -156,13 +156,12 @@ public class ClientZiplineLogic {
         Vec3d movementDir    = lastDir.func_72433_c() > 1e-4 ? lastDir.func_72432_b()
             : currentCable[1].func_178788_d(currentCable[0]).func_72432_b();
 
-        Vec3d[] best;
-        boolean bestStartsAtBeginning;
+        Vec3d[] best = null;
+        boolean bestStartsAtBeginning = true;
         // A candidate qualifies only if its unit direction dotted with the movement exceeds
         // maxTurnAngle, so the setting acts as a minimum cosine. The most aligned candidate wins.
         double bestAlignment = ModConfig.maxTurnAngle;
 
-        best = null; bestStartsAtBeginning = true;
         for (Vec3d[] other : ClientCableCache.getCables()) {
             // This is a reference comparison, so a separate array with the same points is still a
             // candidate.

@@ -21,9 +21,7 @@ public class ZiplineMoBendsCompat {
             return;
         }
 
-        boolean hasMoBends = Loader.isModLoaded("mobends");
-
-        if (hasMoBends) {
+        if (Loader.isModLoaded("mobends")) {
             MinecraftForge.EVENT_BUS.register(new MoBendsArmRenderHandler());
         }
     }

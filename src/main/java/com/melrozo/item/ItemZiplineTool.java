@@ -4,7 +4,6 @@ import com.melrozo.ModConfig;
 import com.melrozo.ZiplineCreativeTab;
 import com.melrozo.client.ClientCableCache;
 import com.melrozo.logic.CableManager;
-import com.melrozo.logic.StraightCable;
 
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
@@ -36,8 +35,7 @@ public class ItemZiplineTool extends Item {
         if (world.field_72995_K) {
             cableNear = ClientCableCache.hasCableNear(offset, ModConfig.clickReach);
         } else {
-            StraightCable cable = CableManager.get(world).getClosestCable(offset, ModConfig.clickReach);
-            cableNear = cable != null;
+            cableNear = CableManager.get(world).getClosestCable(offset, ModConfig.clickReach) != null;
         }
 
         // PASS starts no use, leaving the click to other handling.
