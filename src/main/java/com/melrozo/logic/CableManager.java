@@ -51,10 +51,10 @@ public class CableManager extends WorldSavedData {
     }
 
     public boolean removeCablesNear(Vec3d pos, double radius) {
-        double sq = radius * radius;
+        double radiusSq = radius * radius;
         // Squared distances avoid a square root. Radius 2 gives 4, and a cable exactly at the
         // radius is kept.
-        boolean removedAny = cables.removeIf(c -> c.getClosestPoint(pos).func_72436_e(pos) < sq);
+        boolean removedAny = cables.removeIf(c -> c.getClosestPoint(pos).func_72436_e(pos) < radiusSq);
         // Save and resync only when something was removed.
         if (removedAny) { this.func_76185_a(); syncToAllPlayers(); }
         return removedAny;

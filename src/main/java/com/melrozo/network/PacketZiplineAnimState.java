@@ -41,12 +41,12 @@ public class PacketZiplineAnimState implements IMessage {
         @Override
         public IMessage onMessage(PacketZiplineAnimState message, MessageContext ctx) {
             // Copied to locals so the scheduled task carries only the two values.
-            final int     id = message.entityId;
-            final boolean z  = message.ziplining;
+            final int     id        = message.entityId;
+            final boolean ziplining = message.ziplining;
             // Applied on the client main thread rather than the network thread that calls the
             // handler.
             Minecraft.func_71410_x().func_152344_a(() ->
-                RemoteZiplineTracker.setZiplining(id, z));
+                RemoteZiplineTracker.setZiplining(id, ziplining));
             return null;
         }
     }
